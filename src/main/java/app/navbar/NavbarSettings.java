@@ -226,4 +226,13 @@ public class NavbarSettings {
     public boolean isRatingApp() {
         return preferences.getBoolean(ratingAppKey, false);
     }
+
+    public void setKeyPosition(int value) {
+        editor.putInt("key position", value);
+        editor.apply();
+    }
+
+    public int getKeyPosition() {
+        return preferences.getInt("key position", 0);
+    }
 }

@@ -39,9 +39,9 @@ class DragTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
 
                 // The position is written only at the end of a gesture, not on every move.
-                if (service.settings.isSavePosition()) {
-                    service.settings.setSavedX(service.layoutParams.x);
-                    service.settings.setSavedY(service.layoutParams.y);
+                if (service.settings.isRememberPosition()) {
+                    service.settings.setRememberPositionX(service.layoutParams.x);
+                    service.settings.setRememberPositionY(service.layoutParams.y);
                 }
                 if (!service.expanded) {
                     service.fadeOutDelayed();
@@ -52,14 +52,14 @@ class DragTouchListener implements View.OnTouchListener {
 
                 // A locked bar can't be dragged, but its taps still reach the gesture detector
                 // above.
-                if (service.settings.isPositionLocked()) {
+                if (service.settings.isLockPosition()) {
                     break;
                 }
 
-                // The window moves only once both X and Y have drifted more than touchSlop (5 px)
-                // from the down point.
+                // The window moves once X or Y has drifted more than touchSlop (5 px) from the down
+                // point.
                 if (Math.abs(event.getRawX() - downRawX) > touchSlop
-                        && Math.abs(event.getRawY() - downRawY) > touchSlop) {
+                        || Math.abs(event.getRawY() - downRawY) > touchSlop) {
                     // New position is the start position plus the finger's travel. Example: x 100
                     // at down, rawX 500 then 560, gives x = 160.
                     service.layoutParams.x = (int) (downX + event.getRawX() - downRawX);
@@ -72,7 +72,7 @@ class DragTouchListener implements View.OnTouchListener {
 
             // A touch outside an expanded bar collapses it unless keep-expanded is on.
             case MotionEvent.ACTION_OUTSIDE:
-                if (service.expanded && !service.settings.isKeepExpanded()) {
+                if (service.expanded && !service.settings.isAlwaysExpand()) {
                     service.hideNavigationBar();
                 }
                 break;

@@ -32,7 +32,7 @@ class ItemDropListener implements DragSortListView.DropListener {
             // item exactly there. Example: A B C D, from 0 to 2 gives B C D, then B C A D.
             adapter.remove(item);
             adapter.insert(item, to);
-            listViewTemp.a(from, to);
+            listViewTemp.moveCheckState(from, to);
         }
     }
 }

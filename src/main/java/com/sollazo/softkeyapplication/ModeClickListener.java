@@ -17,8 +17,8 @@ class ModeClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         // Reselecting the current mode changes nothing but closes the dialog.
-        if (which != activity.settings.getOrientationMode()) {
-            activity.settings.setOrientationMode(which);
+        if (which != activity.settings.getOrientation()) {
+            activity.settings.setOrientation(which);
             activity.updateOrientationModeSummary();
 
             // A running service re-applies the orientation at once; otherwise only the setting

@@ -31,7 +31,7 @@ class NavGestureListener extends GestureDetector.SimpleOnGestureListener {
 
         if (!service.expanded) {
             service.showNavigationBar();
-        } else if (!service.settings.isKeepExpanded()) {
+        } else if (!service.settings.isAlwaysExpand()) {
             service.hideNavigationBar();
         }
         return true;
@@ -58,7 +58,7 @@ class NavGestureListener extends GestureDetector.SimpleOnGestureListener {
             case 2:
                 // Flips the setting only. An open bar stays as it is until the next tap or outside
                 // touch.
-                service.settings.setKeepExpanded(!service.settings.isKeepExpanded());
+                service.settings.setAlwaysExpand(!service.settings.isAlwaysExpand());
                 break;
 
             case 3:

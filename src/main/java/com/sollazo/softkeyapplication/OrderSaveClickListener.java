@@ -25,8 +25,8 @@ class OrderSaveClickListener implements DialogInterface.OnClickListener {
         for (KeyConfig key : (ArrayList<KeyConfig>) items) {
             keyTmp += key.name + (key.enabled ? "_1" : "_0") + " ";
         }
-        keyTmp.trim();
-        activity.settings.setKeyOrder(keyTmp);
+        keyTmp = keyTmp.trim();
+        activity.settings.setSortData(keyTmp);
 
         // The running service is stopped and started again so it rebuilds with the new order. If
         // it isn't running, only the setting changes.

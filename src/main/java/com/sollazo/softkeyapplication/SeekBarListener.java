@@ -16,7 +16,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Runs for every progress change, whether the user dragged the slider or code set it.
-        activity.settings.setIdleAlpha(seekBar.getProgress());
+        activity.settings.setShowOpacityWhenHide(seekBar.getProgress());
         // When the service isn't running, only the stored value changes.
         if (NavigationService.instance != null) {
             NavigationService.instance.applyIdleAlpha();

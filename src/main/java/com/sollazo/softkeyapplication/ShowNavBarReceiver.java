@@ -23,7 +23,7 @@ class ShowNavBarReceiver extends BroadcastReceiver {
             NavigationService.showNavBar();
 
             // The running notification comes back only when the user has it enabled.
-            if (service.settings.isShowNotification()) {
+            if (service.settings.isShowNotificationKeepService()) {
                 service.showRunningNotification();
             }
         }
