@@ -69,7 +69,7 @@ public class StartApp {
             System.out.println("slider " + ((SeekBar) view).getProgress() + "/" + ((SeekBar) view).getMax());
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            if (group.getChildCount() == 2 && group.getChildAt(1) instanceof TextView && group.getChildAt(1).getId() != View.NO_ID) {
+            if (group.getChildCount() == 2 && group.getChildAt(0) instanceof TextView && group.getChildAt(1) instanceof TextView) {
                 // A row: its title and its summary.
                 System.out.println(((TextView) group.getChildAt(0)).getText() + ": " + ((TextView) group.getChildAt(1)).getText());
             } else {
