@@ -36,7 +36,7 @@ public class KeyConfig {
      */
     public static ArrayList<KeyConfig> parse(String sortData) {
         ArrayList<KeyConfig> keys = new ArrayList<>();
-        for (String item : sortData.trim().split(" ")) {
+        for (String item : sortData.split(" ")) {
             if (!item.isEmpty()) {
                 keys.add(new KeyConfig(item.substring(0, item.lastIndexOf('_')), item.endsWith("_1")));
             }
