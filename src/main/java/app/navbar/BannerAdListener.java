@@ -2,9 +2,9 @@ package app.navbar;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class BannerAdListener extends a_2 {
+class BannerAdListener extends AdListener {
     final AdManager helper;
 
     BannerAdListener(AdManager adManager) {
@@ -12,9 +12,9 @@ class BannerAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // adView is set in loadBanner before this listener is registered, so it is non-null here.
         this.helper.adView.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 }

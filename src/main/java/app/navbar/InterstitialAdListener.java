@@ -1,8 +1,8 @@
 package app.navbar;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener extends a_2 {
+class InterstitialAdListener extends AdListener {
     final AdManager helper;
 
     InterstitialAdListener(AdManager adManager) {
@@ -11,8 +11,8 @@ class InterstitialAdListener extends a_2 {
 
     // Reloads the interstitial after a failed load
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // No delay or retry limit is applied; every call re-requests at once.
-        this.helper.interstitial.a(this.helper.buildAdRequest());
+        this.helper.interstitial.loadAd(this.helper.buildAdRequest());
     }
 }

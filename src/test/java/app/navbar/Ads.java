@@ -1,13 +1,13 @@
 package app.navbar;
 
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Lets the main screen's tests see the interstitial that AdManager keeps.
  */
 public class Ads {
 
-    public static j interstitial(AdManager manager) {
+    public static InterstitialAd interstitial(AdManager manager) {
         return manager.interstitial;
     }
 }

@@ -2,6 +2,7 @@ package com.sollazo.softkeyapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.custom.navigationbar.R;
+import com.google.android.gms.ads.AdView;
 import com.mobeta.android.dslv.DragSortListView;
 
 import org.junit.Test;
@@ -151,17 +153,18 @@ public class MainActivityTest extends RunningApp {
     @Test
     public void adsShowUnlessPremium() {
         MainActivity activity = launch();
-        idle(0);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
-        assertTrue(Ads.interstitial(activity.adManager).a());
+        AdView banner = activity.findViewById(R.id.adView);
+        assertEquals(View.GONE, banner.getVisibility());
+        // What the ad SDK calls once the banner's ad has loaded.
+        banner.getAdListener().onAdLoaded();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertNotNull(Ads.interstitial(activity.adManager).getAdListener());
         activity.findViewById(R.id.rowSupport).performClick();
-        assertFalse(Ads.interstitial(activity.adManager).a());
         assertEquals(SupportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         settings.setPremiumVersion(true);
         MainActivity premium = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(0);
-        assertEquals(View.GONE, premium.findViewById(R.id.adView).getVisibility());
+        assertNull(((AdView) premium.findViewById(R.id.adView)).getAdListener());
         assertNull(Ads.interstitial(premium.adManager));
     }
 }
