@@ -23,14 +23,13 @@ public class AdManager {
      * A new builder is created on every call, so no request state carries over between loads.
      */
     final AdRequest buildAdRequest() {
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        return adRequestBuilder.build();
+        return new AdRequest.Builder().build();
     }
 
     public void loadBanner() {
         // The context must be an Activity whose layout contains R.id.adView. Otherwise the cast or
         // the following call throws.
-        adView = (AdView)((Activity)context).findViewById(R.id.adView);
+        adView = ((Activity)context).findViewById(R.id.adView);
         adView.loadAd(this.buildAdRequest());
         adView.setAdListener(new BannerAdListener(this));
     }

@@ -17,7 +17,7 @@ public class NavbarSettings {
     public NavbarSettings(Context context) {
         // All values live in the private preferences file "nav_key". Every instance opening it
         // reads the same data.
-        this.preferences = context.getSharedPreferences("nav_key", context.MODE_PRIVATE);
+        this.preferences = context.getSharedPreferences("nav_key", Context.MODE_PRIVATE);
         // One editor is reused for every setter. Each setter flushes it right away, so no write is
         // left pending.
         this.editor = preferences.edit();

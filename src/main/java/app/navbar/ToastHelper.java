@@ -8,8 +8,7 @@ public class ToastHelper {
      * Toast.makeText needs a thread with a Looper, so call this from the main thread.
      */
     public static void showToast(Context context, String message) {
-        Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
 

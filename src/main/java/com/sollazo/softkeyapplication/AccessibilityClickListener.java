@@ -19,8 +19,7 @@ class AccessibilityClickListener implements View.OnClickListener {
 
         // Until the accessibility service is enabled, a tap opens its settings screen instead of
         // acting.
-        boolean flag = new SettingsUtils().isAccessibilityServiceEnabled(service.getApplicationContext());
-        if (!flag) {
+        if (!new SettingsUtils().isAccessibilityServiceEnabled(service.getApplicationContext())) {
             Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
             // NEW_TASK is required because the activity is started from a Service context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

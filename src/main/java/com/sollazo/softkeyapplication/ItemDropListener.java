@@ -26,13 +26,12 @@ class ItemDropListener implements DragSortListView.DropListener {
         // Dropping an item back where it started needs no change.
         if (from != to) {
 
-            DragSortListView listViewTemp = listView;
-            KeyConfig item = (KeyConfig) adapter.getItem(from);
+            KeyConfig item = adapter.getItem(from);
             // After the remove, later items shift down one place, so inserting at "to" lands the
             // item exactly there. Example: A B C D, from 0 to 2 gives B C D, then B C A D.
             adapter.remove(item);
             adapter.insert(item, to);
-            listViewTemp.moveCheckState(from, to);
+            listView.moveCheckState(from, to);
         }
     }
 }

@@ -9,9 +9,9 @@ import keys.KeyConfig;
 class OrderSaveClickListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
-    final ArrayList items;
+    final ArrayList<KeyConfig> items;
 
-    OrderSaveClickListener(MainActivity activity, ArrayList items) {
+    OrderSaveClickListener(MainActivity activity, ArrayList<KeyConfig> items) {
         this.activity = activity;
         this.items = items;
     }
@@ -22,7 +22,7 @@ class OrderSaveClickListener implements DialogInterface.OnClickListener {
         // Each key is stored as "<name>_1" (enabled) or "<name>_0" (disabled), separated by spaces.
         String keyTmp = "";
         // Keys are written in list order. An empty list stores an empty string.
-        for (KeyConfig key : (ArrayList<KeyConfig>) items) {
+        for (KeyConfig key : items) {
             keyTmp += key.name + (key.enabled ? "_1" : "_0") + " ";
         }
         keyTmp = keyTmp.trim();

@@ -28,8 +28,7 @@ class SupportClickListener implements View.OnClickListener {
         } else if (id == activity.btnShareApp.getId()) {
 
             // The store link is built from the package name, so it follows the app id.
-            String str = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-            activity.supportHelper.shareText(str);
+            activity.supportHelper.shareText("https://play.google.com/store/apps/details?id=" + activity.getPackageName());
 
         } else if (id == activity.btnRateApp.getId()) {
             activity.supportHelper.openStorePage(activity.getPackageName());
