@@ -3,16 +3,16 @@ package app.navbar;
 import com.google.android.gms.ads.AdListener;
 
 class InterstitialAdListener extends AdListener {
-    final AdManager helper;
+    final AdManager adManager;
 
     InterstitialAdListener(AdManager adManager) {
-        this.helper = adManager;
+        this.adManager = adManager;
     }
 
     // Reloads the interstitial after a failed load
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // No delay or retry limit is applied; every call re-requests at once.
-        this.helper.interstitial.loadAd(this.helper.buildAdRequest());
+        this.adManager.interstitial.loadAd(this.adManager.buildAdRequest());
     }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class AdminRemoveClickListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
-    final DeviceAdminHelper holder;
+    final DeviceAdminHelper adminHelper;
 
-    AdminRemoveClickListener(MainActivity activity, DeviceAdminHelper holder) {
+    AdminRemoveClickListener(MainActivity activity, DeviceAdminHelper adminHelper) {
         this.activity = activity;
-        this.holder = holder;
+        this.adminHelper = adminHelper;
     }
 
     /**
@@ -19,7 +19,7 @@ class AdminRemoveClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        holder.getDevicePolicyManager().removeActiveAdmin(holder.getAdminComponent());
+        adminHelper.getDevicePolicyManager().removeActiveAdmin(adminHelper.getAdminComponent());
         activity.updateDeviceAdminState();
     }
 }

@@ -20,13 +20,13 @@ class OrderSaveClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         // Each key is stored as "<name>_1" (enabled) or "<name>_0" (disabled), separated by spaces.
-        String keyTmp = "";
+        String sortData = "";
         // Keys are written in list order. An empty list stores an empty string.
         for (KeyConfig key : items) {
-            keyTmp += key.name + (key.enabled ? "_1" : "_0") + " ";
+            sortData += key.name + (key.enabled ? "_1" : "_0") + " ";
         }
-        keyTmp = keyTmp.trim();
-        activity.settings.setSortData(keyTmp);
+        sortData = sortData.trim();
+        activity.settings.setSortData(sortData);
 
         // The running service is stopped and started again so it rebuilds with the new order. If
         // it isn't running, only the setting changes.
