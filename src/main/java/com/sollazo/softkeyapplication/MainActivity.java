@@ -98,7 +98,7 @@ public class MainActivity extends Activity {
             adManager.loadInterstitial();
         }
         // Without it the "bar hidden" notification, the way back to a hidden bar, doesn't show.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
         }
     }
